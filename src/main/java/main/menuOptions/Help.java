@@ -33,12 +33,12 @@ public class Help extends JPanel implements KeyListener {
         
        for(int i = 0; i < ChangeCommands.commandsOptions.length; i++){
            // Only the last pass counts, since HEIGHT is overwritten each time. With n entries the
-           // result is (n-1)^3 after integer division. For example, n=5 gives 4*120/30*4 = 64.
-           HEIGHT = ( i * ( 30 * i ) ) / 30 * i;
+           // result is 30*n+60: n lines 30 pixels apart from y=25, with room for a title bar.
+           HEIGHT = 30 * ( i + 1 ) + 60;
         }
        System.out.println(HEIGHT);
         
-       // If commandsOptions has zero or one entry, HEIGHT stays 0 and the frame has zero height.
+       // If commandsOptions has no entry, HEIGHT stays 0 and the frame has zero height.
        frame.setSize(512, HEIGHT);
        frame.setDefaultCloseOperation(frame.DO_NOTHING_ON_CLOSE);
        frame.setResizable(false);

@@ -95,6 +95,7 @@ public class Settings extends JPanel implements KeyListener, Runnable {
     
     public void paint(Graphics g){
         
+        super.paint(g);
         //Opzioni
         g.setColor(fontColor);
         g.setFont(font);
@@ -116,16 +117,16 @@ public class Settings extends JPanel implements KeyListener, Runnable {
         //Background Selection
         if(backgroundSelection == 0){
             g.setColor(Color.GREEN);
-            // Drawn in green over the Background row. The x offset of 143 places it where "Sea"
-            // appears in the row's text.
-            g.drawString(backgroundOptions[backgroundSelection], WIDTH-WIDTH+10 + 143, HEIGHT-HEIGHT + 25);
+            // Drawn in green over the Background row. The x offset is the width, in the font in
+            // use, of the row's text before "Sea".
+            g.drawString(backgroundOptions[backgroundSelection], WIDTH-WIDTH+10 + g.getFontMetrics().stringWidth(settingsOptions[0].substring(0, settingsOptions[0].indexOf(backgroundOptions[backgroundSelection]))), HEIGHT-HEIGHT + 25);
             
             
         }
         else if(backgroundSelection == 1){
             g.setColor(Color.GREEN);
-            // When backgroundSelection is 1 the offset is 10+205=215, the position of "Planet".
-            g.drawString(backgroundOptions[backgroundSelection], WIDTH-WIDTH+10 + ( backgroundSelection * 205 ), HEIGHT-HEIGHT + 25);
+            // When backgroundSelection is 1 the offset is measured the same way, up to "Planet".
+            g.drawString(backgroundOptions[backgroundSelection], WIDTH-WIDTH+10 + g.getFontMetrics().stringWidth(settingsOptions[0].substring(0, settingsOptions[0].indexOf(backgroundOptions[backgroundSelection]))), HEIGHT-HEIGHT + 25);
         }
         
         // Calling repaint from paint keeps scheduling further paints continuously.
