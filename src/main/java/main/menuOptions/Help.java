@@ -16,8 +16,8 @@ public class Help extends JPanel implements KeyListener {
     
     
     /**
-     * A single frame is shared by every call to main, so opening help again adds another panel to
-     * the same frame.
+     * A single frame is shared by every call to main; opening help again replaces its panel with a
+     * new one.
      */
     public static JFrame frame = new JFrame("Super Ludo Bros - Aiuto");
     private static int HEIGHT = 0;
@@ -42,6 +42,7 @@ public class Help extends JPanel implements KeyListener {
        frame.setSize(512, HEIGHT);
        frame.setDefaultCloseOperation(frame.DO_NOTHING_ON_CLOSE);
        frame.setResizable(false);
+       frame.getContentPane().removeAll();
        frame.getContentPane().add(new Help());
        frame.setVisible(true);
        

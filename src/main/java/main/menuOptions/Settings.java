@@ -86,6 +86,7 @@ public class Settings extends JPanel implements KeyListener, Runnable {
         settingsFrame.setSize(WIDTH, HEIGHT);
         settingsFrame.setDefaultCloseOperation(settingsFrame.DO_NOTHING_ON_CLOSE);
         settingsFrame.setResizable(false);
+        settingsFrame.getContentPane().removeAll();
         settingsFrame.getContentPane().add(new Settings());
         settingsFrame.setVisible(true);
         currentSelection = 0;

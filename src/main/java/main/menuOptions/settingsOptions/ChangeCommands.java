@@ -57,6 +57,7 @@ public class ChangeCommands extends JPanel implements KeyListener {
         commandsFrame.setSize(WIDTH, HEIGHT);
         commandsFrame.setDefaultCloseOperation(commandsFrame.DO_NOTHING_ON_CLOSE);
         commandsFrame.setResizable(false);
+        commandsFrame.getContentPane().removeAll();
         commandsFrame.getContentPane().add(new ChangeCommands());
         commandsFrame.setVisible(true);
         currentSelection = 0;
