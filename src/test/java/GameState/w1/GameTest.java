@@ -26,9 +26,10 @@ import main.menuOptions.Settings;
 import main.menuOptions.settingsOptions.ChangeCommands;
 
 /**
- * One test a job, driven as GamePanel and the frames' own key listeners drive the game.
+ * Each test plays one menu entry or the level, driven as GamePanel and the frames' own key
+ * listeners drive the game.
  */
-public class JobsTest {
+public class GameTest {
 
     private GameStateManager gsm;
 
@@ -177,7 +178,7 @@ public class JobsTest {
     @Test
     public void esciEndsTheProgram() throws Exception {
         String java = System.getProperty("java.home") + "/bin/java";
-        Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), JobsTest.class.getName())
+        Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), GameTest.class.getName())
                 .inheritIO().start();
         assertEquals(0, p.waitFor());
     }
