@@ -21,6 +21,7 @@ import GameState.GameState;
 import GameState.GameStateManager;
 import GameState.MenuState;
 import main.Game;
+import main.GamePanel;
 import main.menuOptions.Help;
 import main.menuOptions.Settings;
 import main.menuOptions.settingsOptions.ChangeCommands;
@@ -146,7 +147,7 @@ public class GameTest {
         press(Settings.settingsFrame, KeyEvent.VK_ESCAPE);
         assertTrue(Game.window.isEnabled());
         gsm.states.push(new MenuState(gsm));
-        BufferedImage screen = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        BufferedImage screen = new BufferedImage(GamePanel.WIDTH, GamePanel.HEIGHT, BufferedImage.TYPE_INT_RGB);
         gsm.draw(screen.createGraphics());
         assertEquals(0xFFC8783C, screen.getRGB(630, 470));
     }
